@@ -1,0 +1,21 @@
+package org.evmezo.Utils;
+
+import org.bukkit.entity.Player;
+import org.evmezo.Evmezo;
+
+public class Level {
+	private static Evmezo main;
+	public Level(Evmezo main) {
+		Level.main = main;
+	}
+	
+	public static int getLevel(Player p) {
+		int level = main.getBankData().getInt(p.getUniqueId().toString() + ".level");
+		return level;
+	}
+	
+	public static void setLevel(Player p, int level) {
+		main.getBankData().set(p.getUniqueId().toString() + ".level", level);
+		main.saveBankData();
+	}
+}
