@@ -1,0 +1,8 @@
+// Stand-in van de Bukkit API (stubs/, niet in de jar): een speler, ook als hij niet online is.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+	UUID getUniqueId();
+}

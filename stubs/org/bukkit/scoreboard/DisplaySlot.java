@@ -1,0 +1,6 @@
+// Stand-in van de Bukkit API (stubs/, niet in de jar).
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+	SIDEBAR
+}
