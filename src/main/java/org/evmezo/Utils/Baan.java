@@ -12,7 +12,7 @@ public class Baan {
 	}
 
 	public static String getBaan(Player p) {
-		String baan = main.getBankData().getString(p.getUniqueId().toString() + ".baan");
+		String baan = main.getBankData().getString(p.getUniqueId().toString() + ".baan", "");
 		return baan;
 	}
 

@@ -191,7 +191,9 @@ public class Bank {
 	}
 
 	public void createBank(String bankName, Integer startValue) {
-
+		if (!main.getBankData().contains(String.valueOf(bankName) + ".geld")) {
+			setMoney(bankName, startValue);
+		}
 	}
 
 }

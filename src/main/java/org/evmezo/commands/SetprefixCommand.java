@@ -18,14 +18,14 @@ public class SetprefixCommand implements CommandExecutor {
 				return true;
 			}
 			
-			int i = args.length - 1;
+			int i = 1;
 			String prefix = "";
-			while(i != 0) {
-				prefix = prefix + args[i];
-				i--;
+			while(i != args.length) {
+				prefix = prefix + " " + args[i];
+				i++;
 			}
 			
-			Baan.setBaan(Bukkit.getOfflinePlayer(args[0]), prefix);
+			Baan.setBaan(Bukkit.getOfflinePlayer(args[0]), prefix.trim());
 		} else {
 			sender.sendMessage(Lang.NO_PERMISSION);
 			return true;

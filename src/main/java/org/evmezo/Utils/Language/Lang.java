@@ -71,6 +71,14 @@ public class Lang {
 		MONEY_CHANGED = getLang("MONEY_CHANGED");
 		CANT_PIN = getLang("CANT_PIN");
 		
+		DIAMOND_BLOCK = getLang("DIAMOND_BLOCK");
+		REDSTONE_BLOCK = getLang("REDSTONE_BLOCK");
+		EMERALD_BLOCK = getLang("EMERALD_BLOCK");
+		IRON_BLOCK = getLang("IRON_BLOCK");
+		GOLD_BLOCK = getLang("GOLD_BLOCK");
+		GOLD_INGOT = getLang("GOLD_INGOT");
+		GOLD_NUGGET = getLang("GOLD_NUGGET");
+		
 		WORTH_DIAMOND_BLOCK = main.getConfig().getInt("money-settings.diamond_block.worth");
 		WORTH_REDSTONE_BLOCK = main.getConfig().getInt("money-settings.redstone_block.worth");
 		WORTH_EMERALD_BLOCK = main.getConfig().getInt("money-settings.emerald_block.worth");
