@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import java.util.Collection;
+import java.util.UUID;
 
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
@@ -23,9 +24,25 @@ public final class Bukkit {
 		return server.scheduler;
 	}
 
-	/** De speler met die naam die sinds de start van de server is ingelogd, anders null. */
+	/** De speler met die naam die sinds de start van de server is ingelogd, anders een die nooit speelde; nooit null. */
 	public static OfflinePlayer getOfflinePlayer(String name) {
-		return server.players.get(name);
+		if (server.players.containsKey(name)) {
+			return server.players.get(name);
+		}
+		final UUID uuid = new Player(name).getUniqueId();
+		return new OfflinePlayer() {
+			public UUID getUniqueId() {
+				return uuid;
+			}
+
+			public boolean isOnline() {
+				return false;
+			}
+
+			public boolean hasPlayedBefore() {
+				return false;
+			}
+		};
 	}
 
 	public static Inventory createInventory(Object holder, int size, String title) {

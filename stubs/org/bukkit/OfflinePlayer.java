@@ -5,4 +5,9 @@ import java.util.UUID;
 
 public interface OfflinePlayer {
 	UUID getUniqueId();
+
+	boolean isOnline();
+
+	/** De stand-in bewaart geen spelersgegevens: wie nu niet online is, speelde hier nooit. */
+	boolean hasPlayedBefore();
 }

@@ -30,6 +30,16 @@ public class Player extends CommandSender implements OfflinePlayer {
 		return uuid;
 	}
 
+	@Override
+	public boolean isOnline() {
+		return true;
+	}
+
+	@Override
+	public boolean hasPlayedBefore() {
+		return false;
+	}
+
 	public String getDisplayName() {
 		return getName();
 	}

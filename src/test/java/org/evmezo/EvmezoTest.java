@@ -98,6 +98,7 @@ public class EvmezoTest {
 		assertTrue(out, out.contains("[Steve] Het geld van Steve is veranderd van 4161 naar 7500.\n"));
 		assertTrue(out, out.contains("[Steve] window: Totale waarden: 7500\n  0 DIAMOND_BLOCK 3 Diamantblok\n  36 "));
 		assertTrue(out, out.contains("[Steve] window: Totale waarden: 500\n  0 EMERALD_BLOCK 1 Smaragdblok\n  36 "));
+		assertEquals(500, new Bank(main).getMoney("Bakkerij"));
 	}
 
 	@Test

@@ -31,7 +31,7 @@ public class OpenbankCommand implements CommandExecutor {
 				}
 				
 				OfflinePlayer player = Bukkit.getOfflinePlayer(args[0]);
-				if(player != null) {
+				if(player.isOnline() || player.hasPlayedBefore()) {
 					bank.openBank(player.getUniqueId().toString(), p);
 					p.sendMessage(Lang.OPENED_ATM_OTHERS.replace("%PLAYER%", args[0]));
 					return true;

@@ -34,7 +34,7 @@ public class SetmoneyCommand implements CommandExecutor {
 				}
 				int value = main.parseInt(args[1]);
 				
-				if(Bukkit.getOfflinePlayer(args[0]) != null) {
+				if(Bukkit.getOfflinePlayer(args[0]).isOnline() || Bukkit.getOfflinePlayer(args[0]).hasPlayedBefore()) {
 					UUID player = Bukkit.getOfflinePlayer(args[0]).getUniqueId();
 					int i = bank.getMoney(player.toString());
 					bank.setMoney(player.toString(), value);
