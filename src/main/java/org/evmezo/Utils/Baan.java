@@ -12,8 +12,7 @@ public class Baan {
 	}
 
 	public static String getBaan(Player p) {
-		String baan = main.getBankData().getString(p.getUniqueId().toString() + ".baan", "");
-		return baan;
+		return main.getBankData().getString(p.getUniqueId().toString() + ".baan", "");
 	}
 
 	public static void setBaan(OfflinePlayer p, String baan) {

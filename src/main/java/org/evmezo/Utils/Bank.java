@@ -21,7 +21,7 @@ public class Bank {
 
 	public void openBank(String bank, Player target) {
 		@SuppressWarnings("deprecation")
-		Inventory inv = Bukkit.createInventory(null, 54, ChatColor.DARK_AQUA + "Totale waarden: " + ChatColor.AQUA + main.getBankData().getInt(String.valueOf(bank) + ".geld"));
+		Inventory inv = Bukkit.createInventory(null, 54, ChatColor.DARK_AQUA + "Totale waarden: " + ChatColor.AQUA + main.getBankData().getInt(bank + ".geld"));
 
 		 ItemStack getDiaBlock = new ItemStack(Material.DIAMOND_BLOCK,1);
 		 ItemMeta getDiaBlockM = getDiaBlock.getItemMeta();
@@ -113,7 +113,7 @@ public class Bank {
 		stickM.setLore(Arrays.asList(bank));
 		stick.setItemMeta(stickM);
 
-		int i = main.getBankData().getInt(String.valueOf(bank) + ".geld");
+		int i = main.getBankData().getInt(bank + ".geld");
 
 		while (i >= 2500) {
 			inv.addItem(getDiaBlock);
@@ -177,21 +177,20 @@ public class Bank {
 	}
 
 	public void setMoney(String bank, Integer value) {
-		main.getBankData().set(String.valueOf(bank) + ".geld", value);
+		main.getBankData().set(bank + ".geld", value);
 		main.saveBankData();
 	}
 	
 	public int getMoney(String bank) {
-		return main.getBankData().getInt(String.valueOf(bank) + ".geld");
+		return main.getBankData().getInt(bank + ".geld");
 	}
 	
 	public String getMoneyMetPunten(String bank) {
-		String moneyText = String.valueOf(main.getBankData().getInt(String.valueOf(bank) + ".geld"));
-		return moneyText;
+		return String.valueOf(main.getBankData().getInt(bank + ".geld"));
 	}
 
 	public void createBank(String bankName, Integer startValue) {
-		if (!main.getBankData().contains(String.valueOf(bankName) + ".geld")) {
+		if (!main.getBankData().contains(bankName + ".geld")) {
 			setMoney(bankName, startValue);
 		}
 	}

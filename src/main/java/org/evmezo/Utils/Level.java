@@ -10,8 +10,7 @@ public class Level {
 	}
 	
 	public static int getLevel(Player p) {
-		int level = main.getBankData().getInt(p.getUniqueId().toString() + ".level");
-		return level;
+		return main.getBankData().getInt(p.getUniqueId().toString() + ".level");
 	}
 	
 	public static void setLevel(Player p, int level) {

@@ -61,7 +61,6 @@ public class ScoreboardHandler {
 		} else {
 			fitheid = error;
 		}
-		String stringetje = text.replaceAll("<world>", p.getWorld().getName()).replaceAll("<WORLD>", p.getWorld().getName().toUpperCase()).replaceAll("<time>", String.valueOf(date.getHours()) + ":" + String.format("%02d", date.getMinutes())).replaceAll("<level>", String.valueOf(level)).replace("<money>", "\u20ac " + money).replaceAll("<fitheid>", fitheid).replaceAll("<stad>", stad).replaceAll("<color>", color).replaceAll("<temperatuur>", temp);
-		return stringetje;
+		return text.replaceAll("<world>", p.getWorld().getName()).replaceAll("<WORLD>", p.getWorld().getName().toUpperCase()).replaceAll("<time>", date.getHours() + ":" + String.format("%02d", date.getMinutes())).replaceAll("<level>", String.valueOf(level)).replace("<money>", "\u20ac " + money).replaceAll("<fitheid>", fitheid).replaceAll("<stad>", stad).replaceAll("<color>", color).replaceAll("<temperatuur>", temp);
 	}
 }
