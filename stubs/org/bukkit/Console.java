@@ -1,5 +1,5 @@
 // Stand-in van de Minecraft-server (stubs/, niet in de jar): leest plugin.yml, maakt de hoofdklasse aan en schakelt
-// hem in, en voert dan de console-regels van ../shared/PLAN.md uit tot "stop" of het einde van de invoer.
+// hem in, en voert dan de console-regels uit de README uit tot "stop" of het einde van de invoer.
 package org.bukkit;
 
 import java.io.BufferedReader;
