@@ -3,6 +3,7 @@ package org.evmezo.commands;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -34,8 +35,9 @@ public class SetmoneyCommand implements CommandExecutor {
 				}
 				int value = main.parseInt(args[1]);
 				
-				if(Bukkit.getOfflinePlayer(args[0]).isOnline() || Bukkit.getOfflinePlayer(args[0]).hasPlayedBefore()) {
-					UUID player = Bukkit.getOfflinePlayer(args[0]).getUniqueId();
+				OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(args[0]);
+				if(offlinePlayer.isOnline() || offlinePlayer.hasPlayedBefore()) {
+					UUID player = offlinePlayer.getUniqueId();
 					int i = bank.getMoney(player.toString());
 					bank.setMoney(player.toString(), value);
 					p.sendMessage(Lang.MONEY_CHANGED.replace("%PLAYER%", args[0]).replace("%OLDVALUE%", String.valueOf(i)).replace("%NEWVALUE%", String.valueOf(bank.getMoney(player.toString()))));
