@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.UUID;
 
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
@@ -26,23 +25,8 @@ public final class Bukkit {
 
 	/** De speler met die naam die sinds de start van de server is ingelogd, anders een die nooit speelde; nooit null. */
 	public static OfflinePlayer getOfflinePlayer(String name) {
-		if (server.players.containsKey(name)) {
-			return server.players.get(name);
-		}
-		final UUID uuid = new Player(name).getUniqueId();
-		return new OfflinePlayer() {
-			public UUID getUniqueId() {
-				return uuid;
-			}
-
-			public boolean isOnline() {
-				return false;
-			}
-
-			public boolean hasPlayedBefore() {
-				return false;
-			}
-		};
+		Player player = server.players.get(name);
+		return player != null ? player : new Player(name);
 	}
 
 	public static Inventory createInventory(Object holder, int size, String title) {

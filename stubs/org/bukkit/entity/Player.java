@@ -1,4 +1,4 @@
-// Stand-in van de Bukkit API (stubs/, niet in de jar): een ingelogde speler met zijn inventaris, open venster en sidebar.
+// Stand-in van de Bukkit API (stubs/, niet in de jar): een speler met zijn inventaris, open venster en sidebar.
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;
@@ -32,7 +32,7 @@ public class Player extends CommandSender implements OfflinePlayer {
 
 	@Override
 	public boolean isOnline() {
-		return true;
+		return Bukkit.getOnlinePlayers().contains(this);
 	}
 
 	@Override
